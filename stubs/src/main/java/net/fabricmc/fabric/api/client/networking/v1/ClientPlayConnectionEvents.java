@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's ClientPlayConnectionEvents.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.Minecraft;
+
+public interface ClientPlayConnectionEvents {
+	interface Disconnect { void onPlayDisconnect(Object handler, Minecraft client); }
+
+	Event<Disconnect> DISCONNECT = new Event<>();
+}
